@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.preference.PreferenceActivity;
 import android.preference.PreferenceManager;
 
+import com.vellafen.livepacman.R;
 import com.vellafen.livepacman.util.Global;
 
 public class AlphaSettings extends PreferenceActivity implements SharedPreferences.OnSharedPreferenceChangeListener{

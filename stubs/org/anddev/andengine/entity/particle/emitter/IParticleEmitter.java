@@ -1,0 +1,6 @@
+/* Stand-in for AndEngine's GLES1 API. */
+package org.anddev.andengine.entity.particle.emitter;
+
+public interface IParticleEmitter {
+    void reset();
+}
