@@ -38,7 +38,7 @@ public final class WallpaperHost {
 	}
 
 	public static void setVisible(AlphaService.MEngine engine, boolean visible) {
-		ReflectionHelpers.setField(engine, "mVisible", visible);
+		ReflectionHelpers.setField(engine, "mReportedVisible", visible);
 		engine.onVisibilityChanged(visible);
 	}
 }
