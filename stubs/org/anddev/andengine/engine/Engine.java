@@ -35,7 +35,6 @@ public class Engine {
     public TextureManager getTextureManager() { return mTextureManager; }
     public Scene getScene() { return mScene; }
     public void setScene(Scene scene) { mScene = scene; }
-    public boolean isRunning() { return mRunning; }
     public void onResume() { }
     public boolean enableVibrator(Context c) { return false; }
     public boolean enableAccelerometerSensor(Context c, IAccelerometerListener l) { return false; }

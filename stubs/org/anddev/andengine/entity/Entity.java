@@ -23,14 +23,6 @@ public class Entity implements IEntity {
         mChildren.add(child);
     }
 
-    public boolean detachChild(IEntity child) {
-        if (!mChildren.remove(child)) {
-            return false;
-        }
-        child.setParent(null);
-        return true;
-    }
-
     public void detachChildren() {
         for (IEntity child : mChildren) {
             child.setParent(null);
@@ -41,7 +33,6 @@ public class Entity implements IEntity {
     public IEntity getChild(int index) { return mChildren.get(index); }
     public int getChildCount() { return mChildren.size(); }
     public IEntity getLastChild() { return mChildren.isEmpty() ? null : mChildren.get(mChildren.size() - 1); }
-    public IEntity getParent() { return mParent; }
     public void setParent(IEntity parent) { mParent = parent; }
     public float getX() { return mX; }
     public float getY() { return mY; }
@@ -50,7 +41,6 @@ public class Entity implements IEntity {
     public float getScaleX() { return mScaleX; }
     public float getScaleY() { return mScaleY; }
     public void setScale(float scale) { setScale(scale, scale); }
-    public boolean isVisible() { return mVisible; }
     public void setVisible(boolean visible) { mVisible = visible; }
     public Object getUserData() { return mUserData; }
     public void setUserData(Object userData) { mUserData = userData; }

@@ -5,12 +5,10 @@ import org.anddev.andengine.engine.handler.IUpdateHandler;
 
 public interface IEntity extends IUpdateHandler {
     void attachChild(IEntity child);
-    boolean detachChild(IEntity child);
     void detachChildren();
     IEntity getChild(int index);
     int getChildCount();
     IEntity getLastChild();
-    IEntity getParent();
     void setParent(IEntity parent);
     float getX();
     float getY();

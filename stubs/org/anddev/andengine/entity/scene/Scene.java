@@ -33,7 +33,6 @@ public class Scene extends Entity {
 
     public void registerTouchArea(ITouchArea area) { mTouchAreas.add(area); }
     public void clearTouchAreas() { mTouchAreas.clear(); }
-    public ArrayList<ITouchArea> getTouchAreas() { return mTouchAreas; }
     public void setOnSceneTouchListener(IOnSceneTouchListener listener) { mListener = listener; }
 
     /* Synchronised: the engine holds this scene's lock while it ticks it. */

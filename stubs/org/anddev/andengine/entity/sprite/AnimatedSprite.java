@@ -13,7 +13,6 @@ public class AnimatedSprite extends Sprite {
         super(x, y, region.getTileWidth(), region.getTileHeight(), region);
     }
 
-    public int getCurrentTileIndex() { return mTile; }
 
     public AnimatedSprite animate(long[] durations, int firstTile, int lastTile, boolean loop) {
         mDurations = durations;

@@ -33,6 +33,4 @@ public class TouchEvent {
     public float getX() { return mX; }
     public float getY() { return mY; }
     public int getAction() { return mAction; }
-    public int getPointerID() { return mPointerID; }
-    public MotionEvent getMotionEvent() { return mMotionEvent; }
 }

@@ -22,7 +22,6 @@ public class PhysicsConnector implements IUpdateHandler {
         mUpdateRotation = updateRotation;
     }
 
-    public Body getBody() { return mBody; }
     public void reset() { }
 
     /* The body's position is the shape's centre, in metres. */

@@ -8,7 +8,6 @@ import com.badlogic.gdx.physics.box2d.Joint;
 import com.badlogic.gdx.physics.box2d.JointDef;
 import com.badlogic.gdx.physics.box2d.World;
 import com.badlogic.gdx.utils.Array;
-import com.badlogic.gdx.utils.SharedLibraryLoader;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -16,10 +15,6 @@ import java.util.Iterator;
 import org.anddev.andengine.engine.handler.IUpdateHandler;
 
 public class PhysicsWorld implements IUpdateHandler {
-    static {
-        new SharedLibraryLoader().load("gdx-box2d");
-    }
-
     protected final World mWorld;
     private final ArrayList<PhysicsConnector> mConnectors = new ArrayList<>();
 
@@ -41,7 +36,6 @@ public class PhysicsWorld implements IUpdateHandler {
     public void clearForces() { mWorld.clearForces(); }
     public void registerPhysicsConnector(PhysicsConnector connector) { mConnectors.add(connector); }
     public void clearPhysicsConnectors() { mConnectors.clear(); }
-    public void dispose() { mWorld.dispose(); }
 
     /* Iterators over fresh copies, so the caller may destroy while iterating. */
     public Iterator<Body> getBodies() {

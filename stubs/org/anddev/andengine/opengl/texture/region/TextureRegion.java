@@ -15,8 +15,6 @@ public class TextureRegion {
         mHeight = height;
     }
 
-    public int getTexturePositionX() { return mX; }
-    public int getTexturePositionY() { return mY; }
     public int getWidth() { return mWidth; }
     public int getHeight() { return mHeight; }
 }

@@ -14,5 +14,4 @@ public class TiledTextureRegion extends TextureRegion {
 
     public int getTileWidth() { return getWidth() / mColumns; }
     public int getTileHeight() { return getHeight() / mRows; }
-    public int getTileCount() { return mColumns * mRows; }
 }

@@ -14,6 +14,5 @@ public class Vector2Pool {
     }
 
     public static Vector2 obtain(float x, float y) { return obtain().set(x, y); }
-    public static Vector2 obtain(Vector2 from) { return obtain().set(from); }
     public static synchronized void recycle(Vector2 v) { POOL.push(v); }
 }
