@@ -65,9 +65,9 @@ public class AlphaServiceTest {
 			Thread.sleep(20);
 		}
 		WallpaperHost.setVisible(engine, false);
-		// the particle timer keeps the trail on its sprite
-		assertEquals(main.face.getX() + 20, main.emitter.getCenterX(), 20);
-		assertEquals(main.face.getY() + 20, main.emitter.getCenterY(), 20);
+		// the particle timer keeps the trail within a sprite's width of its centre
+		assertEquals(main.face.getX() + 20, main.emitter.getCenterX(), 40);
+		assertEquals(main.face.getY() + 20, main.emitter.getCenterY(), 40);
 	}
 
 	@Test

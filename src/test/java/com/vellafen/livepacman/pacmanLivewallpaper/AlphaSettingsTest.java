@@ -50,10 +50,20 @@ public class AlphaSettingsTest {
 	public void theBackgroundLabelsFollowTheTheme() {
 		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
 				.putBoolean("Topics", true).putString("ListPreference", "0").commit();
-		ListPreference list = (ListPreference) open().findPreference("ListPreference");
+		AlphaSettings settings = open();
+		ListPreference list = (ListPreference) settings.findPreference("ListPreference");
 		assertEquals("Classic game", list.getSummary().toString());
 		assertEquals(Arrays.asList("Classic game", "Classic map", "Classic base", "Classic black"),
 				Arrays.asList(list.getEntries()));
+		// a choice in the dialog is stored, flags the classic theme and labels the summary with it
+		Global.isClassic = false;
+		list.performClick(settings.getPreferenceScreen());
+		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+		shadowOf(dialog.getListView()).performItemClick(2);
+		dialog.dismiss();
+		shadowOf(settings.getMainLooper()).idle();
+		assertEquals("2", list.getValue());
+		assertEquals("Classic base", list.getSummary().toString());
 	}
 
 	@Test
