@@ -24,10 +24,11 @@ public class NumberSeekBarPreference extends DialogPreference implements SeekBar
 	
 	/**
 	 * These static fields are shared by every instance. curValue holds the last seek position.
-	 * press tells the next dialog to start from the stored value instead of curValue.
+	 * press tells the next dialog to start from the stored value instead of curValue, and is set
+	 * at first so that the first dialog of a process starts from the stored value too.
 	 */
 	public static int curValue = 2;
-	public static boolean press = false;
+	public static boolean press = true;
 	private SeekBar bar;
 	private TextView mLabel;
     private int barValue;
@@ -88,8 +89,8 @@ public class NumberSeekBarPreference extends DialogPreference implements SeekBar
         	PreferenceManager manager = this.getPreferenceManager();
         	SharedPreferences prefs = manager.getSharedPreferences();
         	SharedPreferences.Editor edit = prefs.edit();
-            // barValue is only changed when the dialog is built or a touch drag ends, so that is
-            // the value saved here.
+            // barValue follows the seek bar from the moment the dialog is built, so that is the
+            // value saved here.
             edit.putInt("NumberSeekBar", barValue);
             edit.commit();
 			
@@ -119,6 +120,7 @@ public class NumberSeekBarPreference extends DialogPreference implements SeekBar
 			defaultValue = curValue;
 		}
 		press = false;
+		curValue = defaultValue;
 
         mLabel = new TextView(context);
         ViewGroup.LayoutParams labelParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT);
@@ -208,6 +210,7 @@ public class NumberSeekBarPreference extends DialogPreference implements SeekBar
 		// This runs for every change, including the setProgress call made while the dialog is
 		// built.
 		NumberSeekBarPreference.curValue = progress;
+		this.barValue = progress;
 		
 	}
 

@@ -23,7 +23,8 @@ import com.vellafen.livepacman.R;
 public class SizeSeekBarPreference extends DialogPreference implements SeekBar.OnSeekBarChangeListener {
 	
 	public static int curValue = 40;
-	public static boolean press = false;
+	// press is set at first, so the first dialog of a process starts from the stored value.
+	public static boolean press = true;
 	private SeekBar bar;
 	private TextView mLabel;
     private int barValue;
@@ -90,6 +91,7 @@ public class SizeSeekBarPreference extends DialogPreference implements SeekBar.O
 			defaultValue = curValue;
 		}
 		press = false;
+		curValue = defaultValue;
 
         mLabel = new TextView(context);
         ViewGroup.LayoutParams labelParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT);
@@ -150,6 +152,7 @@ public class SizeSeekBarPreference extends DialogPreference implements SeekBar.O
 		// Every change is recorded, including changes made in code, so the next dialog can start
 		// where the bar was left.
 		SizeSeekBarPreference.curValue = progress;
+		this.barValue = progress;
 		
 	}
 
@@ -160,7 +163,6 @@ public class SizeSeekBarPreference extends DialogPreference implements SeekBar.O
 
 	@Override
 	public void onStopTrackingTouch(SeekBar seekBar) {
-		// Only the end of a touch drag updates the value that onDialogClosed saves.
 		this.barValue = seekBar.getProgress();
 		
 	}

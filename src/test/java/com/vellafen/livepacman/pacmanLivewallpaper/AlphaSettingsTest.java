@@ -67,12 +67,20 @@ public class AlphaSettingsTest {
 	}
 
 	@Test
-	public void theSizeDialogStoresWhereTheBarWasLeft() {
+	public void theSeekBarDialogsStartFromTheStoredValueAndStoreWhereTheBarWasLeft() {
+		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+				.putInt("NumberSeekBar", 5).putInt("SizeSeekBar", 10).commit();
 		AlphaSettings settings = open();
+		// the first dialog of a process, OK'd untouched, keeps the stored value
+		settings.findPreference("NumberSeekBar").performClick(settings.getPreferenceScreen());
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(settings.getMainLooper()).idle();
+		assertEquals(5, PreferenceManager.getDefaultSharedPreferences(settings).getInt("NumberSeekBar", 0));
 		SizeSeekBarPreference size = (SizeSeekBarPreference) settings.findPreference("SizeSeekBar");
 		size.performClick(settings.getPreferenceScreen());
 		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
 		SeekBar bar = ReflectionHelpers.getField(size, "bar");
+		assertEquals(10, bar.getProgress());
 		bar.setProgress(70);
 		size.onStopTrackingTouch(bar);
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
