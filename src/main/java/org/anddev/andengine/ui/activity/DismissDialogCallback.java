@@ -9,25 +9,25 @@ import org.anddev.andengine.util.Debug;
  * Closes the dialog before passing the value on; a failed close is only logged, so the callback
  * still runs.
  */
-final class d implements Callback {
-	private final ProgressDialog b;
-	private final Callback c;
-	private BaseActivity a;
+final class DismissDialogCallback implements Callback {
+	private final ProgressDialog dialog;
+	private final Callback callback;
+	private BaseActivity activity;
 
-	d(BaseActivity activity, ProgressDialog dialog,
+	DismissDialogCallback(BaseActivity activity, ProgressDialog dialog,
 			Callback callback) {
-		this.b = dialog;
-		this.c = callback;
+		this.dialog = dialog;
+		this.callback = callback;
 	}
 
 	@Override
 	public final void onCallback(Object pValue) {
 		try {
-			this.b.dismiss();
+			this.dialog.dismiss();
 		} catch (Exception localException) {
 			Debug.e("Error", localException);
 		}
 
-		this.c.onCallback(pValue);
+		this.callback.onCallback(pValue);
 	}
 }
