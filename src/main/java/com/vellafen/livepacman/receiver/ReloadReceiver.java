@@ -1,7 +1,5 @@
 package com.vellafen.livepacman.receiver;
 
-import helper.PackageInfoHelper;
-
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -39,7 +37,7 @@ public class ReloadReceiver extends BroadcastReceiver {
 		final PackageManager pm = context.getPackageManager();
 		boolean installed = false;
 		try {
-			PackageInfoHelper.getPackageInfo(pm, pkgName, 0);
+			pm.getPackageInfo(pkgName, 0);
 			installed = true;
 		} catch (PackageManager.NameNotFoundException e) {
 			installed = false;
