@@ -291,8 +291,6 @@ public abstract class MBaseService extends GLWallpaperService implements
 
 		private org.anddev.andengine.engine.Engine mEngine;
 
-		private int i;
-
 		public MRenderer(org.anddev.andengine.engine.Engine engine) {
 			super(engine);
 		}

@@ -32,6 +32,7 @@ import org.anddev.andengine.extension.physics.box2d.PhysicsConnector;
 import org.anddev.andengine.extension.physics.box2d.PhysicsFactory;
 import org.anddev.andengine.extension.physics.box2d.PhysicsWorld;
 import org.anddev.andengine.extension.physics.box2d.util.Vector2Pool;
+import org.anddev.andengine.extension.physics.box2d.util.constants.PhysicsConstants;
 import org.anddev.andengine.opengl.buffer.BufferObjectManager;
 import org.anddev.andengine.opengl.texture.region.TextureRegion;
 import org.anddev.andengine.opengl.texture.region.TiledTextureRegion;
@@ -244,7 +245,7 @@ public class Pacman {
 		}
 
 		// half extents in meters (32 pixels per meter)
-		float w = region.getTileWidth() * 0.5f / 32.0f, h = region.getTileHeight() * 0.5f / 32.0f;
+		float w = region.getTileWidth() * 0.5f / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT, h = region.getTileHeight() * 0.5f / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT;
 
 		// Scaled like the sprite, so the collision shape matches the drawn size.
 		vector = createBodyTorso(w*Global.size, h*Global.size);
@@ -288,7 +289,7 @@ public class Pacman {
 		// Joint definition
 		RevoluteJointDef jointDef = new RevoluteJointDef();
 		// Pixels to metres at 32 pixels per metre.
-		Vector2 worldCenter = Vector2Pool.obtain(x/32.0f, y/32.0f);
+		Vector2 worldCenter = Vector2Pool.obtain(x/PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT, y/PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT);
 		jointDef.initialize(b1,b2,worldCenter);
 
 		// initialize has already turned the anchor into body-local points, so the vector can go

@@ -18,12 +18,12 @@ public final class DifferPool {
      * Always makes a new Differ and keeps it listed until removed.
      */
     public final Differ initDiffer(){
-    	Differ __diff=null;
+    	Differ differ=null;
     	synchronized (differs) {
-    		__diff=new Differ();
-    		differs.add(__diff);
+    		differ=new Differ();
+    		differs.add(differ);
 		}
-    	return __diff;
+    	return differ;
     }
 	public final boolean removeDiffer(Differ diff){
 		synchronized (differs) {

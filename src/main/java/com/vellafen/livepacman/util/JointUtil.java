@@ -15,14 +15,14 @@ public class JointUtil {
 	 * Moves bodyA to the touch point, then pulls the shape's body toward that point with a mouse
 	 * joint.
 	 */
-	public static MouseJoint createMouseJoint(final Body bodyA, final PhysicsWorld mPhysicsWorld,final IShape body,final float x,final float y) {
-		final Body userData=(Body)body.getUserData();
+	public static MouseJoint createMouseJoint(final Body bodyA, final PhysicsWorld mPhysicsWorld,final IShape shape,final float x,final float y) {
+		final Body userData=(Body)shape.getUserData();
 		final MouseJointDef mouseJointDef = new MouseJointDef();
 		// Pixels become meters after centering on the shape; with a ratio of 32, x=100 on a
 		// 40-pixel shape gives (100-20)/32 = 2.5.
 		final Vector2 vector=Vector2Pool.obtain(
-				(x-body.getWidth()*0.5f)/PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT,
-				(y - body.getHeight() * 0.5f)/PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT
+				(x-shape.getWidth()*0.5f)/PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT,
+				(y - shape.getHeight() * 0.5f)/PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT
 				);
 		bodyA.setTransform(vector, 0);
 		mouseJointDef.bodyA = bodyA;
@@ -34,7 +34,7 @@ public class JointUtil {
 		}
 		// Max force scales with mass, so heavy and light bodies are pulled equally hard relative
 		// to their weight.
-		mouseJointDef.maxForce = (200.0f * userData.getMass());
+		mouseJointDef.maxForce = 200.0f * userData.getMass();
 		mouseJointDef.collideConnected = true;
 		mouseJointDef.target.set(userData.getWorldPoint(vector));
 		// Recycled only after its last reads by setTransform and getWorldPoint.
@@ -58,7 +58,7 @@ public class JointUtil {
 		if(body==null){
 			System.out.println("nulllllllllll");
 		}
-		mouseJointDef.maxForce = (0);
+		mouseJointDef.maxForce = 0;
 		mouseJointDef.collideConnected = true;
 		mouseJointDef.target.set(body.getWorldPoint(vector));
 		Vector2Pool.recycle(vector);
